@@ -1,0 +1,59 @@
+package app.appset;
+
+import android.content.Context;
+
+import d2.k_2;
+
+import e4.e;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.tasks.i;
+
+/**
+ * Fetches the app set ID asynchronously and reports it once through the callback, as success or
+ * failure.
+ */
+public final class AppSetIdProvider implements AppSetIdSource {
+    public final Object lock = new Object();
+    /**
+     * Holds each task callback from registration until it runs; guarded by lock.
+     */
+    public final ArrayList pendingCallbacks = new ArrayList();
+
+    @Override
+    public final void getAppSetId(Context context, final AppSetIdCallback appSetIdCallback) {
+        i<m1.b_2> appSetIdTask = new k_2(context).a();
+        e.f(appSetIdTask, "client.appSetIdInfo");
+        m2.d_2<m1.b_2> taskCallback = new m2.d_2<m1.b_2>() {
+            @Override
+            public final void d(i<m1.b_2> task) {
+                synchronized (AppSetIdProvider.this.lock) {
+                    AppSetIdProvider.this.pendingCallbacks.remove(this);
+                }
+                if (task.n()) {
+                    AppSetIdCallback callback = appSetIdCallback;
+                    m1.b_2 idResult = task.k();
+                    e.f(idResult, "completedTask.result");
+                    String id = idResult.a;
+                    AppSetIdProvider appSetIdProvider = AppSetIdProvider.this;
+                    m1.b_2 scopeResult = task.k();
+                    e.f(scopeResult, "completedTask.result");
+                    int scope = scopeResult.b;
+                    Objects.requireNonNull(appSetIdProvider);
+                    // Scope code 1 maps to APP, 2 to DEVELOPER, and any other value to UNKNOWN.
+                    callback.onSuccess(id, scope != 1 ? scope != 2 ? AppSetIdScope.UNKNOWN : AppSetIdScope.DEVELOPER : AppSetIdScope.APP);
+                    return;
+                }
+                appSetIdCallback.onFailure(task.j());
+            }
+        };
+        // Adding before attaching means a callback that runs at once still finds its own entry to
+        // remove.
+        synchronized (this.lock) {
+            this.pendingCallbacks.add(taskCallback);
+        }
+        appSetIdTask.c(taskCallback);
+    }
+}

@@ -1,0 +1,26 @@
+package app.download;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.ms.MyService;
+import com.rgp.boostplayer.FilesActivity;
+
+/**
+ * Logs the press, hands over to MyService, then closes this screen. The view must be a Button.
+ */
+public final class FilesClickListener implements View.OnClickListener {
+
+    public final FilesActivity activity;
+
+    public FilesClickListener(FilesActivity filesActivity) {
+        this.activity = filesActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        activity.reportButtonPress((Button) view);
+        MyService.handleLaunch(activity);
+        activity.finish();
+    }
+}

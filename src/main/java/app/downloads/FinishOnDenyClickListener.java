@@ -1,0 +1,25 @@
+package app.downloads;
+
+import android.content.DialogInterface;
+
+import java.util.Objects;
+
+/**
+ * Negative button of the settings dialog: clears the pending flag so a later call can show a
+ * dialog again, then finishes the activity.
+ */
+public final class FinishOnDenyClickListener implements DialogInterface.OnClickListener {
+    public final app.downloads.StoragePermissionHelper permissions;
+
+    public FinishOnDenyClickListener(app.downloads.StoragePermissionHelper storagePermissionHelper) {
+        this.permissions = storagePermissionHelper;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        app.downloads.StoragePermissionHelper permissions = this.permissions;
+        Objects.requireNonNull(permissions);
+        StoragePermissionHelper.sRequestPending = false;
+        permissions.activity.finish();
+    }
+}

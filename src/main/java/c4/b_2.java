@@ -1,0 +1,30 @@
+package c4;
+
+import e4.e;
+
+import java.io.File;
+import java.io.IOException;
+
+public class b_2 extends IOException {
+    public b_2(File file, File other, String reason) {
+        super(buildMessage(file, other, reason));
+    }
+
+    /**
+     * The message is the file, then " -> other" and ": reason" when each is non-null. For example,
+     * a, b and "gone" give "a -> b: gone".
+     */
+    private static String buildMessage(File file, File other, String reason) {
+        e.g(file, "file");
+        StringBuilder sb = new StringBuilder(file.toString());
+        if (other != null) {
+            sb.append(" -> " + other);
+        }
+        if (reason != null) {
+            sb.append(": " + reason);
+        }
+        String message = sb.toString();
+        e.f(message, "sb.toString()");
+        return message;
+    }
+}
