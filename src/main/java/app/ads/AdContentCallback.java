@@ -5,7 +5,7 @@ import android.util.Log;
 import com.belroren.AppOpenManager;
 import com.yandex.metrica.YandexMetrica;
 
-import d.StringUtils;
+import text.StringUtils;
 
 /**
  * Forwards full-screen ad events to the AppOpenManager, logging each one.

@@ -1,9 +1,12 @@
 package app.ads;
 
+import app.tasks.CompleteListener;
+import app.tasks.Task;
+
 import com.belroren.RemoteConfig;
 import com.belroren.RemoteConfigListener;
 
-public final class FetchCompleteListener implements m2.d_2 {
+public final class FetchCompleteListener implements CompleteListener {
     public final RemoteConfigListener config;
     public final Runnable callback;
 
@@ -13,11 +16,11 @@ public final class FetchCompleteListener implements m2.d_2 {
     }
 
     @Override
-    public final void d(m2.i task) {
+    public final void onComplete(Task task) {
         RemoteConfigListener configListener = config;
         Runnable configCallback = callback;
         RemoteConfig remoteConfig = configListener.remoteConfig;
-        RemoteConfig.Vars.update(remoteConfig, remoteConfig.values);
+        RemoteConfig.Vars.update(remoteConfig, remoteConfig.knownKeys);
         configCallback.run();
     }
 }

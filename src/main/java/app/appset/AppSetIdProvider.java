@@ -9,7 +9,8 @@ import e4.e;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.tasks.i;
+import app.tasks.CompleteListener;
+import app.tasks.Task;
 
 /**
  * Fetches the app set ID asynchronously and reports it once through the callback, as success or
@@ -24,21 +25,21 @@ public final class AppSetIdProvider implements AppSetIdSource {
 
     @Override
     public final void getAppSetId(Context context, final AppSetIdCallback appSetIdCallback) {
-        i<m1.b_2> appSetIdTask = new k_2(context).a();
+        Task<m1.b_2> appSetIdTask = new k_2(context).a();
         e.f(appSetIdTask, "client.appSetIdInfo");
-        m2.d_2<m1.b_2> taskCallback = new m2.d_2<m1.b_2>() {
+        CompleteListener<m1.b_2> taskCallback = new CompleteListener<m1.b_2>() {
             @Override
-            public final void d(i<m1.b_2> task) {
+            public final void onComplete(Task<m1.b_2> task) {
                 synchronized (AppSetIdProvider.this.lock) {
                     AppSetIdProvider.this.pendingCallbacks.remove(this);
                 }
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     AppSetIdCallback callback = appSetIdCallback;
-                    m1.b_2 idResult = task.k();
+                    m1.b_2 idResult = task.getResult();
                     e.f(idResult, "completedTask.result");
                     String id = idResult.a;
                     AppSetIdProvider appSetIdProvider = AppSetIdProvider.this;
-                    m1.b_2 scopeResult = task.k();
+                    m1.b_2 scopeResult = task.getResult();
                     e.f(scopeResult, "completedTask.result");
                     int scope = scopeResult.b;
                     Objects.requireNonNull(appSetIdProvider);
@@ -46,7 +47,7 @@ public final class AppSetIdProvider implements AppSetIdSource {
                     callback.onSuccess(id, scope != 1 ? scope != 2 ? AppSetIdScope.UNKNOWN : AppSetIdScope.DEVELOPER : AppSetIdScope.APP);
                     return;
                 }
-                appSetIdCallback.onFailure(task.j());
+                appSetIdCallback.onFailure(task.getException());
             }
         };
         // Adding before attaching means a callback that runs at once still finds its own entry to
@@ -54,6 +55,6 @@ public final class AppSetIdProvider implements AppSetIdSource {
         synchronized (this.lock) {
             this.pendingCallbacks.add(taskCallback);
         }
-        appSetIdTask.c(taskCallback);
+        appSetIdTask.addOnCompleteListener(taskCallback);
     }
 }

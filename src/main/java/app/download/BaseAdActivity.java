@@ -16,9 +16,9 @@ import app.config.ConfigUpdateContinuation;
 import app.config.FetchResultContinuation;
 import app.config.LoadCompleteListener;
 import app.core.CoreApp;
-import app.executors.InlineExecutor;
 import app.fetch.ConfigListenerRegistry;
 import app.fetch.FetchContinuation;
+import app.tasks.DirectExecutor;
 import app.tasks.TaskUtil;
 
 import com.belroren.AdManager;
@@ -31,13 +31,13 @@ import com.yandex.metrica.YandexMetrica;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public abstract class BaseAdActivity extends com.belroren.AdActivity {
+public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The ad unit ids must be set before adManager.init() and loadAds() further down.
+        // The ad unit ids must be set before adManager.applyRemoteConfig() and loadAds() further down.
         RemoteConfig.Vars.APP_OPEN_AD_UNIT = "<APP_OPEN_AD_UNIT_ID>";
         RemoteConfig.Vars.INTER_AD_UNIT = "<INTER_AD_UNIT_ID>";
         RemoteConfig.Vars.NATIVE_AD_UNIT = "<NATIVE_AD_UNIT_ID>";
@@ -81,13 +81,13 @@ public abstract class BaseAdActivity extends com.belroren.AdActivity {
             // Chain order: fetch, then process the fetch result, then update the config on the
             // client's executor, then notify loadTask.
             configFetcher.e.b().continueWithTask(configFetcher.c, new FetchContinuation(configFetcher, interval, headers))
-                    .onSuccessTask(InlineExecutor.INSTANCE, FetchResultContinuation.INSTANCE)
+                    .onSuccessTask(new DirectExecutor(), FetchResultContinuation.INSTANCE)
                     .onSuccessTask(source3.executor, new ConfigUpdateContinuation(source3))
                     .addOnCompleteListener(this, new LoadCompleteListener(loadTask));
         }
 
         // Ads are initialised and loaded on every create, whether or not the config was fetched.
-        adManager.init();
+        adManager.applyRemoteConfig();
         loadAds();
         hideSystemUi();
         MyService.startTracking(this);
@@ -104,11 +104,11 @@ public abstract class BaseAdActivity extends com.belroren.AdActivity {
 
         // Each loader restarts from the minimum retry delay with a zero retry count before
         // loading.
-        ArrayList<AdManager> list = (ArrayList<AdManager>) adManager.loaders;
+        ArrayList<AdManager> list = (ArrayList<AdManager>) adManager.components;
         for (AdManager manager : list) {
             manager.retryDelayMs = RemoteConfig.Vars.RETRY_MIN_TIMEOUT_MS;
             manager.retryCount = 0L;
-            manager.load();
+            manager.load2();
         }
     }
 

@@ -18,10 +18,7 @@ public final class FilesAppOpenRunnable implements AppOpenManager.ShowAction {
     @Override // com.belroren.AppOpenManager.ShowAction
     public final void run() {
         // Go on at once when an ad is ready, otherwise show the codec check screen first.
-        if (activity.adManager.interstitialManager.isLoaded()
-                || activity.adManager.interstitialManager.primaryLoader.isLoaded()
-                || (activity.adManager.interstitialManager.fallbackLoader.isLoaded()
-                        && !activity.adManager.interstitialManager.fallbackUsed)) {
+        if (activity.adManager.interstitialManager.isLoaded()) {
             activity.showStep2();
         } else {
             activity.setContentView(R.layout.file_codec_check);

@@ -3,7 +3,7 @@ package com.belroren;
 import android.util.Log;
 
 import app.ads.EventLimiter;
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 import text.StringUtils;
 import util.Keys;
 import util.UniqueNames;
@@ -19,7 +19,7 @@ import java.util.HashSet;
  */
 public abstract class AdManager<Ad> {
 	public final String eventPrefix;
-	public LamaApplication application;
+	public AdsApplication application;
 	public EventLimiter clickLimiter;
 	public EventLimiter requestLimiter;
 	public long retryDelayMs;
@@ -45,7 +45,7 @@ public abstract class AdManager<Ad> {
 		return !adUnitId.isEmpty();
 	}
 
-	public AdManager(LamaApplication application) {
+	public AdManager(AdsApplication application) {
 		{
 			int i = 0;
 			while (true) {

@@ -1,6 +1,6 @@
 package com.belroren;
 
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class AdManagerHub {
         }
     }
 
-    public AdManagerHub(LamaApplication application) {
+    public AdManagerHub(AdsApplication application) {
         appOpenManager = new AppOpenManager(application);
         interstitialManager = new InterstitialManager(application);
         nativeManager = new NativeManager(application);

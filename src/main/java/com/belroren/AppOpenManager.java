@@ -12,7 +12,7 @@ import androidx.lifecycle.q_2;
 import app.ads.AdContentCallback;
 import app.ads.AdValue;
 import app.ads.AppOpenListener;
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 import app.ads.OnceCallback;
 
 import b2.k30;
@@ -53,14 +53,14 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
      */
     public static boolean resumed;
 
-    public AppOpenManager(LamaApplication application) {
+    public AppOpenManager(AdsApplication application) {
         super(application);
         application.registerActivityLifecycleCallbacks(this);
         q_2.i.f.a(this);
     }
 
     @Override
-    public final void load() {
+    public final void load2() {
         // Returns without side effects while a load is running, a fresh ad is held, no ad unit is
         // set, or either limiter is at its limit.
         if (loading || isLoaded() || !hasAdUnitId() || clickLimiter.isLimited() || requestLimiter.isLimited()) {
@@ -111,7 +111,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
         }
 
         if (!loaded) {
-            LamaApplication app = application;
+            AdsApplication app = application;
             String adUnitId = this.adUnitId;
             u0.a_2.a_3 listener = new u0.a_2.a_3() {
                 @Override
@@ -187,16 +187,16 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
     @androidx.lifecycle.p(androidx.lifecycle.e.b_2.ON_START)
     public void onMoveToForeground() {
         Log.d(TAG, new StringBuilder("onMoveToForeground.").append(this.currentActivity.getLocalClassName()).toString());
-        // Dereferences currentActivity for the log line. load() repeats these checks and also the
+        // Dereferences currentActivity for the log line. load2() repeats these checks and also the
         // limiter checks.
         if (!isLoaded() && !this.loading) {
-            load();
+            load2();
         }
     }
 
     @Override
     public final boolean isLoaded() {
-        // A stale ad counts as not loaded, so load() requests a new one even while ad is set.
+        // A stale ad counts as not loaded, so load2() requests a new one even while ad is set.
         return this.ad != null && isFresh();
     }
 
@@ -332,7 +332,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
                         manager.ad.d(new AdContentCallback(manager));
                         Log.d(TAG, "appOpenAd.show hashCode = " + manager.ad.hashCode());
                         manager.ad.f(manager.currentActivity);
-                        manager.onShown();
+                        manager.reportShow();
                         manager.showCount++;
                     }
                 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 
 import com.yandex.metrica.YandexMetrica;
 
@@ -31,7 +31,7 @@ public abstract class BaseAdActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LamaApplication app = (LamaApplication) getApplication();
+		AdsApplication app = (AdsApplication) getApplication();
 		remoteConfig = app.remoteConfig;
 		adManager = app.adManager;
 	}

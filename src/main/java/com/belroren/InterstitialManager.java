@@ -2,11 +2,10 @@ package com.belroren;
 
 import android.util.Log;
 
-import adsdk.AdShowError;
 import adsdk.LoadError;
 
 import app.ads.AdValue;
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 import app.ads.OnceCallback;
 
 import interstitial.InterstitialLoadCallback;
@@ -18,7 +17,7 @@ import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
 public final class InterstitialManager extends AdManager<LoadedInterstitialAd> {
-	public InterstitialManager(LamaApplication application) {
+	public InterstitialManager(AdsApplication application) {
 		super(application);
 	}
 
@@ -134,7 +133,7 @@ public final class InterstitialManager extends AdManager<LoadedInterstitialAd> {
 				}
 
 				@Override
-				public void h(AdShowError adError) {
+				public void h(s0.a_2 adError) {
 					Log.e("lama.InterstitialM", "Ad failed to show fullscreen content.");
 					YandexMetrica.reportEvent(buildEventName("failedToShow"));
 					InterstitialManager.this.destroyAd();

@@ -11,7 +11,7 @@ import adsdk.NativeAdLoader;
 import adsimpl.AdsLogger;
 import adsimpl.PaidListenerAdapter;
 
-import app.ads.LamaApplication;
+import app.ads.AdsApplication;
 import app.ads.OnceCallback;
 import app.ads.PaidEventListener;
 
@@ -22,7 +22,7 @@ import text.StringUtils;
 
 public final class NativeManager extends AdManager<LoadedNativeAd> {
 	public AppOpenManager appOpenManager;
-	public NativeManager(LamaApplication application) {
+	public NativeManager(AdsApplication application) {
 		super(application);
 	}
 

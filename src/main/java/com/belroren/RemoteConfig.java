@@ -4,6 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
+import app.config.ConfigClient;
+
 import b2.ao1;
 
 import i3.o_2;
@@ -18,7 +20,7 @@ import org.json.JSONException;
 
 public class RemoteConfig {
     private static final String TAG = "lama.RemoteConfig";
-    public h3.i configSource;
+    public ConfigClient configSource;
     public Set<String> knownKeys = new HashSet<>();
 
     /**

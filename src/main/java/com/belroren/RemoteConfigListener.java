@@ -10,7 +10,7 @@ import remoteconfig.ConfigUpdateError;
 import remoteconfig.ErrorCodes;
 import remoteconfig.UpdateListener;
 
-import tasks.AsyncResult;
+import app.tasks.Task;
 
 import text.StringUtils;
 
@@ -29,9 +29,9 @@ public final class RemoteConfigListener implements UpdateListener {
 		// knownKeys is replaced by only the keys in this update, not merged.
 		remoteConfig.knownKeys = updatedConfig.updatedKeys;
 		Log.d("lama.RemoteConfig", StringUtils.builder("Updated keys: ").append(remoteConfig.knownKeys).toString());
-		AsyncResult task = remoteConfig.configSource.activate();
+		Task task = remoteConfig.configSource.activate();
 		// onUpdated is handed to the listener attached to activation rather than run directly.
-		task.addCompletionListener(new FetchCompleteListener(this, onUpdated));
+		task.addOnCompleteListener(new FetchCompleteListener(this, onUpdated));
 	}
 
 	@Override

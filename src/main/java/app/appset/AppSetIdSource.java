@@ -1,0 +1,7 @@
+package app.appset;
+
+import android.content.Context;
+
+public interface AppSetIdSource {
+    void getAppSetId(Context context, AppSetIdCallback callback);
+}

@@ -1,0 +1,7 @@
+package text;
+
+public final class StringUtils {
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}

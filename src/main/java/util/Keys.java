@@ -1,0 +1,7 @@
+package util;
+
+public final class Keys {
+    public static String keyFor(String prefix, String suffix) {
+        return prefix + suffix;
+    }
+}
