@@ -12,6 +12,10 @@ public final class MyService {
     public static String continueReferrer;
 
     public static void startTracking(Activity activity) {
+        // A start from the home screen is no other app to return to.
+        if (activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            return;
+        }
         Uri referrer = activity.getReferrer();
         // Our own screens start each other too; only another package counts.
         if (referrer != null && "android-app".equals(referrer.getScheme())

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         print(screen);
         for (int tick = 0; tick < 600 && !(screen instanceof MainActivity); tick++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
