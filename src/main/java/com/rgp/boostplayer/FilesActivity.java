@@ -41,6 +41,9 @@ public final class FilesActivity extends BaseAdActivity {
         checkLayout.setOnClickListener(new FilesProgressClickListener(this,
                 findViewById(R.id.check_progress), findViewById(R.id.check_status)));
         backLayout = findViewById(R.id.back_layout);
+        // A layout has no enabled attribute in XML, so the rows are disabled here.
+        checkLayout.setEnabled(false);
+        backLayout.setEnabled(false);
         // On the layout, not its text, so the row's disabled state blocks taps.
         backLayout.setOnClickListener(new FilesAdClickListener(this, findViewById(R.id.next_text)));
     }
