@@ -20,9 +20,9 @@ public abstract class LogcatReader extends Thread {
     @Override
     public final void run() {
         try {
-            // The clear is launched but not awaited, so it can overlap the read started below.
-            Runtime.getRuntime().exec("logcat -c");
-        } catch (IOException e) {
+            // The clear is awaited, so the read started below sees no older lines.
+            Runtime.getRuntime().exec("logcat -c").waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             return;
         }
@@ -79,5 +79,7 @@ public abstract class LogcatReader extends Thread {
                 interstitialManager.destroyAdWithReason(action, line);
             }
         }
+        // Ends the child logcat, which also closes the stream read above.
+        process.destroy();
     }
 }

@@ -69,39 +69,42 @@ public final class FileListAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             // With a null parent, the layout params of the item's root are ignored.
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.download_list_item, (ViewGroup) null);
-            ViewHolder viewHolder = new ViewHolder(inflate);
-            DownloadEntry downloadEntry = this.items.get(position);
-            viewHolder.nameView.setText(downloadEntry.name);
-            viewHolder.statusView.setText(j_2.a(downloadEntry.status));
-            viewHolder.progressBar.setProgress(downloadEntry.progress);
-            viewHolder.sizeView.setText(text.StringUtils.builder("File size: ").append(downloadEntry.size).toString());
-            viewHolder.nameView.setTextColor(this.context.getResources().getColor(R.color.item_text));
-            viewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.item_text));
-            viewHolder.sizeView.setTextColor(this.context.getResources().getColor(R.color.item_text));
-            // Status 1 replaces the text from j_2.a with "Running".
-            if (downloadEntry.status == 1) {
-                viewHolder.statusView.setText("Running");
-            }
-            if (s.h_2.a(downloadEntry.status, 3)) {
-                for (int index = 0; index < this.items.size(); index++) {
-                    if (s.h_2.a(this.items.get(index).status, 3)) {
-                        this.items.remove(index);
-                        Toast.makeText(this.context, "Failed", Toast.LENGTH_SHORT).show();
-                    }
+            view = LayoutInflater.from(this.context).inflate(R.layout.download_list_item, (ViewGroup) null);
+            // The holder is stored in the tag so it can be retrieved when the view is passed back.
+            view.setTag(new ViewHolder(view));
+        }
+        // A recycled row is bound again, so it shows this position's entry.
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
+        DownloadEntry downloadEntry = this.items.get(position);
+        viewHolder.nameView.setText(downloadEntry.name);
+        viewHolder.statusView.setText(j_2.a(downloadEntry.status));
+        viewHolder.progressBar.setProgress(downloadEntry.progress);
+        viewHolder.sizeView.setText(text.StringUtils.builder("File size: ").append(downloadEntry.size).toString());
+        viewHolder.nameView.setTextColor(this.context.getResources().getColor(R.color.item_text));
+        viewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.item_text));
+        viewHolder.sizeView.setTextColor(this.context.getResources().getColor(R.color.item_text));
+        // Status 1 replaces the text from j_2.a with "Running".
+        if (downloadEntry.status == 1) {
+            viewHolder.statusView.setText("Running");
+        }
+        if (s.h_2.a(downloadEntry.status, 3)) {
+            for (int index = 0; index < this.items.size(); index++) {
+                if (s.h_2.a(this.items.get(index).status, 3)) {
+                    // Stepping back checks the entry that moved into this index.
+                    this.items.remove(index--);
+                    Toast.makeText(this.context, "Failed", Toast.LENGTH_SHORT).show();
                 }
             }
-            if (s.h_2.a(downloadEntry.status, 2)) {
-                viewHolder.progressBar.setVisibility(View.GONE);
-            }
-            // The whole container, not the list row, opens the player for this entry.
-            viewHolder.container.setOnClickListener(new OpenPlayerClickListener(this, downloadEntry));
-            // The holder is stored in the tag so it can be retrieved when the view is passed back.
-            inflate.setTag(viewHolder);
-            return inflate;
-        } else {
-            ViewHolder viewHolder = (ViewHolder) view.getTag();
+            // The list view must hear of the shorter list before it asks for a row past its end.
+            notifyDataSetChanged();
         }
+        if (s.h_2.a(downloadEntry.status, 2)) {
+            viewHolder.progressBar.setVisibility(View.GONE);
+        } else {
+            viewHolder.progressBar.setVisibility(View.VISIBLE);
+        }
+        // The whole container, not the list row, opens the player for this entry.
+        viewHolder.container.setOnClickListener(new OpenPlayerClickListener(this, downloadEntry));
         return view;
     }
 }

@@ -47,6 +47,8 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
     public ShowAction pendingShow;
     public Activity currentActivity;
     public CountDownTimer showTimer;
+    // One thread serves every load's stack release; a daemon, so it never keeps the process up.
+    public static final Timer stackTimer = new Timer(true);
     /**
      * Static, so it is shared by all instances. It is true from any activity's resume until the
      * next pause.
@@ -105,8 +107,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
             // With the stack empty, this load becomes the owner, so the next pushed ad goes
             // straight to loadCallback instead of being stored.
             cache.owner = cacheOwner;
-            Timer t = new Timer();
-            t.schedule(new StackClearTask(cache), timeoutMs * 1000L);
+            stackTimer.schedule(new StackClearTask(cache), timeoutMs);
             loaded = false;
         }
 
@@ -286,6 +287,10 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
             return;
         }
         this.pendingShow = showAction;
+        // An earlier timer would otherwise finish early on this action and cancel the new timer.
+        if (this.showTimer != null) {
+            this.showTimer.cancel();
+        }
         // Ticks every 100 ms for showTimeout seconds. For example, 8 seconds gives 8000 ms and
         // about 80 tries to show.
         this.showTimer = new CountDownTimer(showTimeout * 1000L, 100L) {

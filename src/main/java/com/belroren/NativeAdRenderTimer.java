@@ -130,9 +130,8 @@ public final class NativeAdRenderTimer extends CountDownTimer {
 					}
 					adView.setNativeAd(ad);
 					MediaContentInfo mediaContent = ad.getMedia();
-					// An ad without media content throws here.
-					Objects.requireNonNull(mediaContent);
-					VideoControl videoController = mediaContent.getVideoController();
+					// An ad without media content has no video controller.
+					VideoControl videoController = mediaContent == null ? null : mediaContent.getVideoController();
 					if (ad.getMedia() != null && ad.getMedia().hasVideo()) {
 						videoController.setCallbacks(new NoOpAdCallback());
 					}

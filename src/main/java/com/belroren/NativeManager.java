@@ -94,6 +94,9 @@ public final class NativeManager extends AdManager<LoadedNativeAd> {
 						public void onResult(Object result) {
 							LoadedNativeAd ad = (LoadedNativeAd) result;
 							Log.d("lama.NativeManager", StringUtils.builder("Ad was loaded. ").append(request).toString());
+							// A stale ad that let this load start is destroyed as it is replaced.
+							if (NativeManager.this.ad != null)
+								NativeManager.this.ad.destroy();
 							NativeManager.this.ad = ad;
 							onLoaded(request);
 						}

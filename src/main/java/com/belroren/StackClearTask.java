@@ -3,7 +3,8 @@ package com.belroren;
 import java.util.TimerTask;
 
 /**
- * Drops the ads kept on the stack once the load that owned it has timed out.
+ * Ends the hold of a load on the stack once that load has timed out, so later ads are kept on
+ * the stack for the next load.
  */
 public final class StackClearTask extends TimerTask {
     public final AdStack stack;
@@ -14,6 +15,6 @@ public final class StackClearTask extends TimerTask {
 
     @Override
     public final void run() {
-        stack.clear();
+        stack.owner = null;
     }
 }

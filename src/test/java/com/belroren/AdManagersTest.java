@@ -38,6 +38,7 @@ public class AdManagersTest {
     public void tearDown() {
         AdNetwork.failLoads(null);
         RemoteConfig.Vars.RETRY_MAX_TIMEOUT_MS = 10000;
+        RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS = 15000;
         RemoteConfig.Vars.APP_OPEN_AD_UNIT = RemoteConfig.Vars.INTER_AD_UNIT = RemoteConfig.Vars.NATIVE_AD_UNIT = "";
         MainActivity.isSplashShown = false;
     }
@@ -131,6 +132,20 @@ public class AdManagersTest {
         idle(0);
         assertEquals(1, count("AppOpenManager.adRequested"));
         assertNotNull(appOpen.ad);
+    }
+
+    @Test
+    public void appOpenAdArrivingAfterTimeoutIsKeptForNextLoad() throws Exception {
+        RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS = 100;
+        AppOpenManager appOpen = app.adManager.appOpenManager;
+        appOpen.adUnitId = "unit";
+        appOpen.load2();
+        Thread.sleep(1000);
+        // the load times out before the network's answer runs
+        appOpen.loadCallback.fail("LoadTimeout");
+        idle(0);
+        assertNull(appOpen.ad);
+        assertEquals(1, appOpen.adListeners.size());
     }
 
     @Test

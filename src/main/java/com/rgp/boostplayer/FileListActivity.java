@@ -87,14 +87,21 @@ public final class FileListActivity extends BaseAdActivity {
             }
             c.close();
         }
-        // The adapter drops a failed entry (with a toast) when it inflates its row, which shifts the
+        // The adapter drops a failed entry (with a toast) when it binds its row, which shifts the
         // rows after it; so one failed entry per refresh goes last, and is not listed again.
         if (failed != null) {
             list.add(failed);
             DownloadStorage.pendingIds.remove(Long.valueOf(failed.id));
         }
-        // The adapter binds a row only when it inflates it, so new data needs a new adapter.
-        activity.listView.setAdapter(new FileListAdapter(activity, list, new q_2(activity)));
+        // The adapter binds recycled rows again, so it keeps its rows and the scroll position and
+        // takes the new list.
+        FileListAdapter adapter = (FileListAdapter) activity.listView.getAdapter();
+        if (adapter == null) {
+            activity.listView.setAdapter(new FileListAdapter(activity, list, new q_2(activity)));
+        } else {
+            adapter.items = list;
+            adapter.notifyDataSetChanged();
+        }
         activity.runDelayed(new FileListLoadRunnable(activity), 1000L);
     }
 

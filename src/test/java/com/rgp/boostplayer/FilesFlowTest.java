@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import adsdk.AdNetwork;
+import adsdk.MediaContentInfo;
 import com.belroren.AdRequest;
+import com.belroren.NativeAdRenderTimer;
 import com.belroren.NativeManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ms.MyService;
@@ -143,6 +145,23 @@ public class FilesFlowTest {
         assertNotNull(shown.listener);
         c.pause().stop().destroy();
         assertNull("destroyed", shown.listener);
+    }
+
+    @Test
+    public void nativeAdWithoutMediaIsRendered() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NativeManager manager = a.adManager.nativeManager;
+        manager.ad = new LoadedNativeAd(null, "unit") {
+            @Override
+            public MediaContentInfo getMedia() {
+                return null;
+            }
+        };
+        manager.loadedAt = System.currentTimeMillis();
+        NativeManager.NativeLoadState state = new NativeManager.NativeLoadState();
+        new NativeAdRenderTimer(manager, 1000, state, a).onTick(0);
+        assertNotNull(state.nativeAd);
+        assertNull(state.nativeAd.getMedia());
     }
 
     @Test

@@ -263,6 +263,32 @@ public class ScreensTest {
         assertFalse(DownloadStorage.pendingIds.contains(failed));
     }
 
+    // Rows are bound as they scroll in: the failed one is dropped there, and the list goes on.
+    @Test
+    public void fileListScrollsPastDroppedFailedRow() {
+        for (int i = 0; i < 12; i++) download(i + ".mp4", DownloadManager.STATUS_RUNNING, 100, 10);
+        download("f.mp4", DownloadManager.STATUS_FAILED, 100, 0);
+        ListView list = fileList().listView;
+        for (int i = 0; i < 8; i++) list.scrollListBy(i < 4 || i >= 6 ? 300 : -300);
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals(11, list.getLastVisiblePosition());
+        assertEquals("11.mp4", text(list.getChildAt(list.getChildCount() - 1), R.id.name));
+        assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileListRebindsRecycledRows() {
+        download("a.mp4", DownloadManager.STATUS_SUCCESSFUL, 100, 100);
+        download("b.mp4", DownloadManager.STATUS_RUNNING, 100, 10);
+        FileListActivity screen = fileList();
+        ListView list = screen.listView;
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals("b.mp4", text(row, R.id.name));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.progress_bar).getVisibility());
+        row.findViewById(R.id.container).performClick();
+        assertTrue(next(screen).getStringExtra("file_path").endsWith("/b.mp4"));
+    }
+
     // Permission denied, and no public directory to fall back on (as root, setReadable(false) would
     // not make it unreadable).
     private static FileListActivity deniedFileList(boolean rationale) {

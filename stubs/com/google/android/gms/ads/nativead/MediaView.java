@@ -17,6 +17,6 @@ public final class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(MediaContentInfo content) {
-        setBackground(content.image);
+        setBackground(content == null ? null : content.image);
     }
 }
