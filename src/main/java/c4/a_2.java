@@ -1,6 +1,6 @@
 package c4;
 
-import e4.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class a_2 extends b_2 {
     }
 
     private static File requireFile(File file) {
-        e.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         return file;
     }
 }

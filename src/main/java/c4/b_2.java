@@ -1,6 +1,6 @@
 package c4;
 
-import e4.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public class b_2 extends IOException {
      * a, b and "gone" give "a -> b: gone".
      */
     private static String buildMessage(File file, File other, String reason) {
-        e.g(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         StringBuilder sb = new StringBuilder(file.toString());
         if (other != null) {
             sb.append(" -> " + other);
@@ -24,7 +24,7 @@ public class b_2 extends IOException {
             sb.append(": " + reason);
         }
         String message = sb.toString();
-        e.f(message, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
         return message;
     }
 }

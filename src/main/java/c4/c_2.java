@@ -1,8 +1,7 @@
 package c4;
 
-import b1.i0_2;
-
-import e4.e;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,8 +18,8 @@ public class c_2 extends a1.c_2 {
      */
     public static final File j(File file, File target) throws IOException, IllegalAccessException,
             InvocationTargetException {
-        e.g(file, "<this>");
-        e.g(target, "target");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (!file.exists()) {
             throw new d_2(file);
         }
@@ -51,17 +50,17 @@ public class c_2 extends a1.c_2 {
                     }
                 } catch (Throwable failure) {
                     // close, keeping the copy failure as the cause
-                    i0_2.a(output, failure);
+                    CloseableKt.closeFinally(output, failure);
                     throw failure;
                 }
                 // Output is closed before input. On failure, each close receives the original
                 // throwable so that it stays the reported error.
-                i0_2.a(output, null);
+                CloseableKt.closeFinally(output, null);
             } catch (Throwable failure) {
-                i0_2.a(input, failure);
+                CloseableKt.closeFinally(input, failure);
                 throw failure;
             }
-            i0_2.a(input, null);
+            CloseableKt.closeFinally(input, null);
             return target;
         }
         // A false result from mkdirs becomes b_2 with both the source and the target.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import d2.k_2;
 
-import e4.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class AppSetIdProvider implements AppSetIdSource {
     @Override
     public final void getAppSetId(Context context, final AppSetIdCallback appSetIdCallback) {
         Task<m1.b_2> appSetIdTask = new k_2(context).a();
-        e.f(appSetIdTask, "client.appSetIdInfo");
+        Intrinsics.checkNotNullExpressionValue(appSetIdTask, "client.appSetIdInfo");
         CompleteListener<m1.b_2> taskCallback = new CompleteListener<m1.b_2>() {
             @Override
             public final void onComplete(Task<m1.b_2> task) {
@@ -36,11 +36,11 @@ public final class AppSetIdProvider implements AppSetIdSource {
                 if (task.isSuccessful()) {
                     AppSetIdCallback callback = appSetIdCallback;
                     m1.b_2 idResult = task.getResult();
-                    e.f(idResult, "completedTask.result");
+                    Intrinsics.checkNotNullExpressionValue(idResult, "completedTask.result");
                     String id = idResult.a;
                     AppSetIdProvider appSetIdProvider = AppSetIdProvider.this;
                     m1.b_2 scopeResult = task.getResult();
-                    e.f(scopeResult, "completedTask.result");
+                    Intrinsics.checkNotNullExpressionValue(scopeResult, "completedTask.result");
                     int scope = scopeResult.b;
                     Objects.requireNonNull(appSetIdProvider);
                     // Scope code 1 maps to APP, 2 to DEVELOPER, and any other value to UNKNOWN.
