@@ -5,8 +5,6 @@ import android.util.Log;
 import com.belroren.AppOpenManager;
 import com.yandex.metrica.YandexMetrica;
 
-import text.StringUtils;
-
 /**
  * Forwards full-screen ad events to the AppOpenManager, logging each one.
  */
@@ -39,7 +37,7 @@ public final class AdContentCallback extends androidx.fragment.app.f_2 {
 
     @Override
     public final void h(s0.a_2 error) {
-        Log.d("lama.AppOpenManager", StringUtils.builder("onAdFailedToShowFullScreenContent: ").append(error.b).toString());
+        Log.d("lama.AppOpenManager", new StringBuilder("onAdFailedToShowFullScreenContent: ").append(error.b).toString());
         // On failure the ad is destroyed before the event is reported.
         manager.destroyAd("", "");
         String action = manager.buildEventName("failedToShow");

@@ -1,13 +1,11 @@
 package app.ads;
 
-import b2.t21;
-
 import java.util.HashMap;
 import java.util.Map;
 
 public class JsonMap extends HashMap<String, Object> {
     public final String quote(final String s) {
-        return t21.c("\"", s, "\"");
+        return "\"" + s + "\"";
     }
 
     /**

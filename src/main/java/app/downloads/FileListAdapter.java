@@ -79,7 +79,7 @@ public final class FileListAdapter extends BaseAdapter {
         viewHolder.nameView.setText(downloadEntry.name);
         viewHolder.statusView.setText(j_2.a(downloadEntry.status));
         viewHolder.progressBar.setProgress(downloadEntry.progress);
-        viewHolder.sizeView.setText(text.StringUtils.builder("File size: ").append(downloadEntry.size).toString());
+        viewHolder.sizeView.setText(new StringBuilder("File size: ").append(downloadEntry.size).toString());
         viewHolder.nameView.setTextColor(this.context.getResources().getColor(R.color.item_text));
         viewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.item_text));
         viewHolder.sizeView.setTextColor(this.context.getResources().getColor(R.color.item_text));

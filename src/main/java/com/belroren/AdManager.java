@@ -4,7 +4,6 @@ import android.util.Log;
 
 import app.ads.EventLimiter;
 import app.ads.AdsApplication;
-import text.StringUtils;
 import util.Keys;
 import util.UniqueNames;
 
@@ -148,7 +147,7 @@ public abstract class AdManager<Ad> {
 		// failures also skip retrying.
 		if (retryCount > RemoteConfig.Vars.RETRY_MAX_COUNT) {
 			Log.d("lama.CommonAdManager",
-					StringUtils.builder("RETRY_MAX_COUNT (").append(RemoteConfig.Vars.RETRY_MAX_COUNT).append(") exceeded").toString());
+					new StringBuilder("RETRY_MAX_COUNT (").append(RemoteConfig.Vars.RETRY_MAX_COUNT).append(") exceeded").toString());
 		} else {
 			// Linear backoff clamped to [min, max]. For example, with min 1000, inc 500 and max
 			// 3000, failure 1 waits 1000 ms, failure 3 waits 2000 ms and failure 6 is capped at
@@ -156,7 +155,7 @@ public abstract class AdManager<Ad> {
 			retryDelayMs = RemoteConfig.Vars.RETRY_MIN_TIMEOUT_MS + (retryCount - 1) * RemoteConfig.Vars.RETRY_TIMEOUT_INC_MS;
 			retryDelayMs = Math.min(retryDelayMs, RemoteConfig.Vars.RETRY_MAX_TIMEOUT_MS);
 			retryDelayMs = Math.max(retryDelayMs, RemoteConfig.Vars.RETRY_MIN_TIMEOUT_MS);
-			Log.d("lama.CommonAdManager", StringUtils.builder("loadRetryWhenFail: ").append(retryDelayMs).append("ms").toString());
+			Log.d("lama.CommonAdManager", new StringBuilder("loadRetryWhenFail: ").append(retryDelayMs).append("ms").toString());
 			long delayMs = retryDelayMs;
 			Log.d("lama.CommonAdManager", "loadRetry: " + delayMs + "ms");
 			delayMs = Math.min(delayMs, RemoteConfig.Vars.RETRY_MAX_TIMEOUT_MS);

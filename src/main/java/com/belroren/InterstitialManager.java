@@ -11,8 +11,6 @@ import app.ads.OnceCallback;
 import interstitial.InterstitialLoadCallback;
 import interstitial.LoadedInterstitialAd;
 
-import text.StringUtils;
-
 import com.yandex.metrica.AdType;
 import com.yandex.metrica.YandexMetrica;
 
@@ -51,7 +49,7 @@ public final class InterstitialManager extends AdManager<LoadedInterstitialAd> {
 						@Override
 						public void onResult(Object result) {
 							LoadedInterstitialAd ad = (LoadedInterstitialAd) result;
-							Log.d("lama.InterstitialM", StringUtils.builder("Ad was loaded. ").append(finalRequest).toString());
+							Log.d("lama.InterstitialM", new StringBuilder("Ad was loaded. ").append(finalRequest).toString());
 							InterstitialManager.this.ad = ad;
 							onLoaded(finalRequest);
 						}

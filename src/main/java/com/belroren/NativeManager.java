@@ -18,8 +18,6 @@ import app.ads.PaidEventListener;
 import nativeads.LoadedNativeAd;
 import nativeads.NativeOptions;
 
-import text.StringUtils;
-
 public final class NativeManager extends AdManager<LoadedNativeAd> {
 	public AppOpenManager appOpenManager;
 	public NativeManager(AdsApplication application) {
@@ -93,7 +91,7 @@ public final class NativeManager extends AdManager<LoadedNativeAd> {
 						@Override
 						public void onResult(Object result) {
 							LoadedNativeAd ad = (LoadedNativeAd) result;
-							Log.d("lama.NativeManager", StringUtils.builder("Ad was loaded. ").append(request).toString());
+							Log.d("lama.NativeManager", new StringBuilder("Ad was loaded. ").append(request).toString());
 							// A stale ad that let this load start is destroyed as it is replaced.
 							if (NativeManager.this.ad != null)
 								NativeManager.this.ad.destroy();

@@ -12,8 +12,6 @@ import remoteconfig.UpdateListener;
 
 import app.tasks.Task;
 
-import text.StringUtils;
-
 public final class RemoteConfigListener implements UpdateListener {
 	public final RemoteConfig remoteConfig;
 	public final Runnable onUpdated;
@@ -28,7 +26,7 @@ public final class RemoteConfigListener implements UpdateListener {
 		ConfigChangeImpl updatedConfig = (ConfigChangeImpl) configUpdate;
 		// knownKeys is replaced by only the keys in this update, not merged.
 		remoteConfig.knownKeys = updatedConfig.updatedKeys;
-		Log.d("lama.RemoteConfig", StringUtils.builder("Updated keys: ").append(remoteConfig.knownKeys).toString());
+		Log.d("lama.RemoteConfig", new StringBuilder("Updated keys: ").append(remoteConfig.knownKeys).toString());
 		Task task = remoteConfig.configSource.activate();
 		// onUpdated is handed to the listener attached to activation rather than run directly.
 		task.addOnCompleteListener(new FetchCompleteListener(this, onUpdated));
@@ -37,7 +35,7 @@ public final class RemoteConfigListener implements UpdateListener {
 	@Override
 	public final void onError(ConfigUpdateError error) {
 		// Errors are only logged; nothing is retried here.
-		Log.w("lama.RemoteConfig", StringUtils.builder("Config update error with code: ").append(ErrorCodes.describe(error.code)).toString(), error);
+		Log.w("lama.RemoteConfig", new StringBuilder("Config update error with code: ").append(ErrorCodes.describe(error.code)).toString(), error);
 	}
 
 }

@@ -1,7 +1,0 @@
-package text;
-
-public final class StringUtils {
-    public static StringBuilder builder(String start) {
-        return new StringBuilder(start);
-    }
-}
