@@ -1,7 +1,7 @@
 package app.downloads;
 
 /**
- * One row of the file list. status is the adapter's code (see j_2), progress is in percent.
+ * One row of the file list. status is the adapter's code (see DownloadStatus), progress is in percent.
  */
 public final class DownloadEntry {
     public final long id;

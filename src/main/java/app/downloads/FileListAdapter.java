@@ -77,19 +77,19 @@ public final class FileListAdapter extends BaseAdapter {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
         DownloadEntry downloadEntry = this.items.get(position);
         viewHolder.nameView.setText(downloadEntry.name);
-        viewHolder.statusView.setText(j_2.a(downloadEntry.status));
+        viewHolder.statusView.setText(DownloadStatus.name(downloadEntry.status));
         viewHolder.progressBar.setProgress(downloadEntry.progress);
         viewHolder.sizeView.setText(new StringBuilder("File size: ").append(downloadEntry.size).toString());
         viewHolder.nameView.setTextColor(this.context.getResources().getColor(R.color.item_text));
         viewHolder.statusView.setTextColor(this.context.getResources().getColor(R.color.item_text));
         viewHolder.sizeView.setTextColor(this.context.getResources().getColor(R.color.item_text));
-        // Status 1 replaces the text from j_2.a with "Running".
+        // Status 1 replaces the text from DownloadStatus.name with "Running".
         if (downloadEntry.status == 1) {
             viewHolder.statusView.setText("Running");
         }
-        if (s.h_2.a(downloadEntry.status, 3)) {
+        if (downloadEntry.status == 3) {
             for (int index = 0; index < this.items.size(); index++) {
-                if (s.h_2.a(this.items.get(index).status, 3)) {
+                if (this.items.get(index).status == 3) {
                     // Stepping back checks the entry that moved into this index.
                     this.items.remove(index--);
                     Toast.makeText(this.context, "Failed", Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public final class FileListAdapter extends BaseAdapter {
             // The list view must hear of the shorter list before it asks for a row past its end.
             notifyDataSetChanged();
         }
-        if (s.h_2.a(downloadEntry.status, 2)) {
+        if (downloadEntry.status == 2) {
             viewHolder.progressBar.setVisibility(View.GONE);
         } else {
             viewHolder.progressBar.setVisibility(View.VISIBLE);

@@ -6,8 +6,6 @@ import android.view.View;
 import com.rgp.boostplayer.FileListActivity;
 import com.rgp.boostplayer.PlayerActivity;
 
-import i3.q_2;
-
 import java.util.Objects;
 
 /**
@@ -19,13 +17,9 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        app.downloads.FileListAdapter adapter = this.adapter;
-        app.downloads.DownloadEntry item = this.item;
-        FileListAdapter.ItemActionListener itemActionListener = adapter.listener;
         String filePath = item.filePath;
-        // The casts throw ClassCastException unless the adapter's listener is a q_2 whose a is a
-        // FileListActivity.
-        FileListActivity fileListActivity = (FileListActivity) ((q_2) itemActionListener).a;
+        // The cast throws ClassCastException unless the adapter's listener is a FileListItemListener.
+        FileListActivity fileListActivity = ((FileListItemListener) adapter.listener).activity;
         Objects.requireNonNull(fileListActivity);
         // An entry with an empty path does nothing on click.
         if (filePath.isEmpty()) {

@@ -14,9 +14,9 @@ import app.downloads.DownloadEntry;
 import app.downloads.DownloadInfo;
 import app.downloads.DownloadStorage;
 import app.downloads.FileListAdapter;
+import app.downloads.FileListItemListener;
 import app.downloads.StoragePermissionHelper;
 
-import i3.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public final class FileListActivity extends BaseAdActivity {
         // takes the new list.
         FileListAdapter adapter = (FileListAdapter) activity.listView.getAdapter();
         if (adapter == null) {
-            activity.listView.setAdapter(new FileListAdapter(activity, list, new q_2(activity)));
+            activity.listView.setAdapter(new FileListAdapter(activity, list, new FileListItemListener(activity)));
         } else {
             adapter.items = list;
             adapter.notifyDataSetChanged();
@@ -105,7 +105,7 @@ public final class FileListActivity extends BaseAdActivity {
         activity.runDelayed(new FileListLoadRunnable(activity), 1000L);
     }
 
-    // DownloadManager's status to the adapter's codes (see app.downloads.j_2).
+    // DownloadManager's status to the adapter's codes (see app.downloads.DownloadStatus).
     public static int statusCode(int status) {
         return switch (status) {
             case DownloadManager.STATUS_RUNNING -> 1;
