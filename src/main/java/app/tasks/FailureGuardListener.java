@@ -14,7 +14,7 @@ public final class FailureGuardListener implements TaskListener {
     public final Object lock = new Object();
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public FailureListener listener;
 
     @Override

@@ -10,9 +10,9 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public final class ListenerQueue {
     public final Object lock = new Object();
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public ArrayDeque queue;
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public boolean flushing;
 
     public final void add(TaskListener listener) {

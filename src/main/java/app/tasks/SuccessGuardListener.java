@@ -12,7 +12,7 @@ public final class SuccessGuardListener implements TaskListener {
     public final Object lock = new Object();
     public final Executor executor;
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     public SuccessListener listener;
 
     @Override

@@ -24,7 +24,7 @@ public abstract class AdManager<Ad> {
 	public long retryDelayMs;
 	public long retryCount;
 	public int requestNum;
-	public AdStack<Ad> adListeners = new AdStack<>();
+	public AdStack<Ad> adStack = new AdStack<>();
 	public boolean loading = false;
 	public boolean shown = false;
 	public long loadedAt = 0;

@@ -93,7 +93,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
         };
         // Arms the load timeout before anything else can complete the callback.
         loadCallback.failAfter(RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS, buildEventName("LoadTimeout"));
-        AdStack<u0.a_2> cache = adListeners;
+        AdStack<u0.a_2> cache = adStack;
         int timeoutMs = RemoteConfig.Vars.AD_LOAD_TIMEOUT_MS;
         AppOpenListener cacheOwner = new AppOpenListener(this);
         boolean loaded;
@@ -140,7 +140,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
                     // If loadCallback has already finished, for example after its timeout, the ad
                     // is kept on the stack for the next load.
                     if (AppOpenManager.this.loadCallback.called) {
-                        AppOpenManager.this.adListeners.push(ad);
+                        AppOpenManager.this.adStack.push(ad);
                     } else {
                         AppOpenManager.this.loadCallback.succeed(ad);
                     }

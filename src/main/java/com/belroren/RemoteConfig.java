@@ -29,14 +29,14 @@ public class RemoteConfig {
      */
     public static String getString(RemoteConfig config, String key) {
         o_2 store = config.configSource.f;
-        String str = o_2.d(store.c, key);
-        if (str != null) {
+        String activeValue = o_2.d(store.c, key);
+        if (activeValue != null) {
             store.a(key, o_2.b(store.c));
-            return str;
+            return activeValue;
         }
-        String str2 = o_2.d(store.d, key);
-        if (str2 != null) {
-            return str2;
+        String defaultValue = o_2.d(store.d, key);
+        if (defaultValue != null) {
+            return defaultValue;
         }
         o_2.e(key, "String");
         return "";
@@ -44,31 +44,31 @@ public class RemoteConfig {
 
     public final long getLong(String key) {
         o_2 store = configSource.f;
-        i3.g_2 snapshot = o_2.b(store.c);
-        Long valueOf = null;
-        if (snapshot != null) {
+        i3.g_2 activeSnapshot = o_2.b(store.c);
+        Long activeValue = null;
+        if (activeSnapshot != null) {
             try {
                 // JSONObject.getLong also accepts numeric strings. A non-numeric value falls
                 // through to store d.
-                valueOf = snapshot.b.getLong(key);
+                activeValue = activeSnapshot.b.getLong(key);
             } catch (JSONException e) {
-                valueOf = null;
+                activeValue = null;
             }
         }
-        if (valueOf != null) {
+        if (activeValue != null) {
             store.a(key, o_2.b(store.c));
-            return valueOf.longValue();
+            return activeValue.longValue();
         }
-        i3.g_2 snapshot2 = o_2.b(store.d);
-        Long valueOf2 = null;
-        if (snapshot2 != null) {
+        i3.g_2 defaultSnapshot = o_2.b(store.d);
+        Long defaultValue = null;
+        if (defaultSnapshot != null) {
             try {
-                valueOf2 = snapshot2.b.getLong(key);
+                defaultValue = defaultSnapshot.b.getLong(key);
             } catch (JSONException e) {
             }
         }
-        if (valueOf2 != null) {
-            return valueOf2.longValue();
+        if (defaultValue != null) {
+            return defaultValue.longValue();
         }
         // A key with no long in either store reads as 0.
         o_2.e(key, "Long");
@@ -108,9 +108,9 @@ public class RemoteConfig {
                 // Only public, non-final fields whose names are already upper case become keys,
                 // and each key equals its field name.
                 if (Modifier.isPublic(modifiers) && !Modifier.isFinal(modifiers)) {
-                    String keyCode2 = f.getName().toUpperCase();
-                    if (keyCode2.equals(f.getName())) {
-                        keys.add(keyCode2);
+                    String upperName = f.getName().toUpperCase();
+                    if (upperName.equals(f.getName())) {
+                        keys.add(upperName);
                     }
                 }
             }
@@ -127,45 +127,45 @@ public class RemoteConfig {
             allKeys.addAll(o_2.c(store.c));
             allKeys.addAll(o_2.c(store.d));
             for (String key : allKeys) {
-                String str = o_2.d(store.c, key);
-                if (str != null) {
+                String activeValue = o_2.d(store.c, key);
+                if (activeValue != null) {
                     store.a(key, o_2.b(store.c));
-                    configMap.put(key, new ao1(str, 2));
+                    configMap.put(key, new ao1(activeValue, 2));
                 } else {
-                    String str2 = o_2.d(store.d, key);
-                    if (str2 != null) {
-                        configMap.put(key, new ao1(str2, 1));
+                    String defaultValue = o_2.d(store.d, key);
+                    if (defaultValue != null) {
+                        configMap.put(key, new ao1(defaultValue, 1));
                     } else {
                         o_2.e(key, "FirebaseRemoteConfigValue");
                         configMap.put(key, new ao1("", 0));
                     }
                 }
             }
-            for (String keyCode : updatedKeys) {
+            for (String key : updatedKeys) {
                 // A key found in neither store leaves the field at its current value.
-                if (configMap.containsKey(keyCode)) {
+                if (configMap.containsKey(key)) {
                     try {
-                        Field keyCode2 = cls.getDeclaredField(keyCode);
-                        Class type = keyCode2.getType();
+                        Field field = cls.getDeclaredField(key);
+                        Class type = field.getType();
                         if (Long.class.equals(type) || Long.TYPE.equals(type)) {
                             // Static fields ignore the object argument passed to setLong, setInt
                             // and set.
-                            keyCode2.setLong(cls, config.getLong(keyCode));
+                            field.setLong(cls, config.getLong(key));
                         } else if (Integer.class.equals(type) || Integer.TYPE.equals(type)) {
                             // A present but non-numeric value sets the field to 0 here. Narrowing
                             // keeps the low 32 bits, so 4294967297 becomes 1.
-                            keyCode2.setInt(cls, (int) config.getLong(keyCode));
+                            field.setInt(cls, (int) config.getLong(key));
                         } else if (String.class.equals(type)) {
-                            keyCode2.set(cls, RemoteConfig.getString(config, keyCode));
+                            field.set(cls, RemoteConfig.getString(config, key));
                         } else {
-                            Log.e(RemoteConfig.TAG, "Unknown type for field " + keyCode);
+                            Log.e(RemoteConfig.TAG, "Unknown type for field " + key);
                         }
                     } catch (NoSuchFieldException e) {
-                        Log.w(RemoteConfig.TAG, "Unknown field " + keyCode);
-                    } catch (Exception e2) {
+                        Log.w(RemoteConfig.TAG, "Unknown field " + key);
+                    } catch (Exception e) {
                         // Any other failure is printed, and the loop carries on with the remaining
                         // keys.
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             }

@@ -145,7 +145,7 @@ public class AdManagersTest {
         appOpen.loadCallback.fail("LoadTimeout");
         idle(0);
         assertNull(appOpen.ad);
-        assertEquals(1, appOpen.adListeners.size());
+        assertEquals(1, appOpen.adStack.size());
     }
 
     @Test
