@@ -8,7 +8,6 @@ public final class c_2 extends a_2 implements e {
     @Override
     public final boolean h() throws RemoteException {
         Parcel request = J();
-        int classInit = d_2.a;
         // Transaction 2 takes a single int argument, written here as 1.
         request.writeInt(1);
         Parcel reply = p0(2, request);
@@ -21,7 +20,6 @@ public final class c_2 extends a_2 implements e {
     @Override
     public final boolean l() throws RemoteException {
         Parcel reply = p0(6, J());
-        int classInit = d_2.a;
         boolean flag = reply.readInt() != 0;
         reply.recycle();
         return flag;

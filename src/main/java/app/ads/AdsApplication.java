@@ -59,9 +59,9 @@ public class AdsApplication extends Application {
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppProcesses.iterator();
 
         while (iterator.hasNext()) {
-            ActivityManager.RunningAppProcessInfo _info = iterator.next();
-            if (_info.pid == myPid) {
-                processName = _info.processName;
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
+            if (info.pid == myPid) {
+                processName = info.processName;
                 break;
             }
         }

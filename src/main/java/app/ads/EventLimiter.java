@@ -82,7 +82,6 @@ public final class EventLimiter extends LimitStore {
 
         long now = System.currentTimeMillis() / 1000;
 
-        int amount = maxEvents;
         int matched = 0;
         for (long time : timestamps) {
             // An event exactly windowSeconds old still counts, e.g. window 60, now 1000, time 940
@@ -94,7 +93,7 @@ public final class EventLimiter extends LimitStore {
         }
 
         // At most 20 timestamps are kept, so a maxEvents above 20 is never reached.
-        boolean limited = matched >= amount;
+        boolean limited = matched >= maxEvents;
 
         if (limited) {
             Log.d("lama.LimitChecker", name + ":isLimited");

@@ -17,10 +17,8 @@ public final class FetchCompleteListener implements CompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        RemoteConfigListener configListener = config;
-        Runnable configCallback = callback;
-        RemoteConfig remoteConfig = configListener.remoteConfig;
+        RemoteConfig remoteConfig = config.remoteConfig;
         RemoteConfig.Vars.update(remoteConfig, remoteConfig.knownKeys);
-        configCallback.run();
+        callback.run();
     }
 }

@@ -10,7 +10,6 @@ public final class InitCallback implements x0.b_2 {
 
     @Override
     public final void a() {
-        int version = AdsApplication.version;
         Log.d("lama.Application", "onInitializationComplete");
     }
 }

@@ -12,10 +12,6 @@ public abstract class LimitStore {
 
     public LimitStore(AdsApplication app, String name) {
         this.name = name;
-
-        Context context = app;
-        String filename = "LimitChecker";
-        int mode = Context.MODE_PRIVATE;
-        prefs = context.getSharedPreferences(filename, mode);
+        prefs = app.getSharedPreferences("LimitChecker", Context.MODE_PRIVATE);
     }
 }

@@ -16,14 +16,12 @@ public final class PaidEventListener implements g1.b_2.c_2 {
 
     @Override
     public final void a(g1.b_2 nativeAd) {
-        NativeManager manager = owner;
-
         // Any exception while creating or attaching the AdValue is logged and swallowed, so
         // succeed below always runs.
         try {
             AdValue value = new AdValue(AdType.NATIVE, adUnitId, nativeAd.i());
             nativeAd.l(value);
-            value.owner = manager;
+            value.owner = owner;
         } catch (Exception e) {
             try {
                 Log.e("OnPaidEventListener", e.getMessage());
@@ -33,6 +31,6 @@ public final class PaidEventListener implements g1.b_2.c_2 {
             }
         }
 
-        manager.nativeLoadCallback.succeed(nativeAd);
+        owner.nativeLoadCallback.succeed(nativeAd);
     }
 }

@@ -7,7 +7,6 @@ import d2.k_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import app.tasks.CompleteListener;
 import app.tasks.Task;
@@ -34,17 +33,11 @@ public final class AppSetIdProvider implements AppSetIdSource {
                     AppSetIdProvider.this.pendingCallbacks.remove(this);
                 }
                 if (task.isSuccessful()) {
-                    AppSetIdCallback callback = appSetIdCallback;
-                    m1.b_2 idResult = task.getResult();
-                    Intrinsics.checkNotNullExpressionValue(idResult, "completedTask.result");
-                    String id = idResult.a;
-                    AppSetIdProvider appSetIdProvider = AppSetIdProvider.this;
-                    m1.b_2 scopeResult = task.getResult();
-                    Intrinsics.checkNotNullExpressionValue(scopeResult, "completedTask.result");
-                    int scope = scopeResult.b;
-                    Objects.requireNonNull(appSetIdProvider);
+                    m1.b_2 result = task.getResult();
+                    Intrinsics.checkNotNullExpressionValue(result, "completedTask.result");
+                    int scope = result.b;
                     // Scope code 1 maps to APP, 2 to DEVELOPER, and any other value to UNKNOWN.
-                    callback.onSuccess(id, scope != 1 ? scope != 2 ? AppSetIdScope.UNKNOWN : AppSetIdScope.DEVELOPER : AppSetIdScope.APP);
+                    appSetIdCallback.onSuccess(result.a, scope != 1 ? scope != 2 ? AppSetIdScope.UNKNOWN : AppSetIdScope.DEVELOPER : AppSetIdScope.APP);
                     return;
                 }
                 appSetIdCallback.onFailure(task.getException());

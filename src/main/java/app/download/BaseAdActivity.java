@@ -28,7 +28,6 @@ import com.belroren.RemoteConfigLoadTask;
 import com.ms.MyService;
 import com.yandex.metrica.YandexMetrica;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
@@ -56,9 +55,8 @@ public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
             ConfigSettings settings = new ConfigSettings(settingsBuilder);
             ConfigClient source = config.configSource;
             TaskUtil.call(source.executor, new ApplySettingsCallable(source, settings));
-            ConfigClient source2 = config.configSource;
             RemoteConfigListener listener = new RemoteConfigListener(config, deferred);
-            ConfigListenerRegistry registry = source2.listenerRegistry;
+            ConfigListenerRegistry registry = source.listenerRegistry;
             // Registering the listener and refreshing happen as one step under the registry's
             // monitor.
             synchronized (registry) {
@@ -70,8 +68,7 @@ public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
             // The same loadTask goes both to this 5000 ms timeout and to the fetch completion
             // listener below. Either path can run it.
             runDelayed(new TimeoutRunnable(loadTask), 5000L);
-            ConfigClient source3 = config.configSource;
-            com.google.firebase.remoteconfig.internal.b_2 configFetcher = source3.fetchHandler;
+            com.google.firebase.remoteconfig.internal.b_2 configFetcher = source.fetchHandler;
             long interval = configFetcher.g.a.getLong("minimum_fetch_interval_in_seconds",
                     com.google.firebase.remoteconfig.internal.b_2.i);
             // Headers are copied into a new map, so adding the fetch-type header leaves the
@@ -82,7 +79,7 @@ public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
             // client's executor, then notify loadTask.
             configFetcher.e.b().continueWithTask(configFetcher.c, new FetchContinuation(configFetcher, interval, headers))
                     .onSuccessTask(new DirectExecutor(), FetchResultContinuation.INSTANCE)
-                    .onSuccessTask(source3.executor, new ConfigUpdateContinuation(source3))
+                    .onSuccessTask(source.executor, new ConfigUpdateContinuation(source))
                     .addOnCompleteListener(this, new LoadCompleteListener(loadTask));
         }
 
@@ -104,8 +101,7 @@ public abstract class BaseAdActivity extends com.belroren.BaseAdActivity {
 
         // Each loader restarts from the minimum retry delay with a zero retry count before
         // loading.
-        ArrayList<AdManager> list = (ArrayList<AdManager>) adManager.components;
-        for (AdManager manager : list) {
+        for (AdManager manager : adManager.components) {
             manager.retryDelayMs = RemoteConfig.Vars.RETRY_MIN_TIMEOUT_MS;
             manager.retryCount = 0L;
             manager.load2();

@@ -23,7 +23,6 @@ public final class DownloadStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WebDownloadActivity activity = this.activity;
         DownloadStorage fileManager = activity.fileManager;
         DownloadInfo videoInfo = activity.videoInfo;
         Objects.requireNonNull(fileManager);
@@ -46,7 +45,7 @@ public final class DownloadStartClickListener implements View.OnClickListener {
         long enqueue = fileManager.downloadManager.enqueue(request);
         // The enqueue id keys both static collections, so the entry outlives this activity, which
         // finishes just below.
-        DownloadStorage.pendingIds.add(Long.valueOf(enqueue));
+        DownloadStorage.pendingIds.add(enqueue);
         DownloadStorage.downloadInfos.put(enqueue, videoInfo);
         activity.launchActivity(FileListActivity.class);
         activity.finish();

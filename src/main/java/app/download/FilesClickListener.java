@@ -1,13 +1,12 @@
 package app.download;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.ms.MyService;
 import com.rgp.boostplayer.FilesActivity;
 
 /**
- * Logs the press, hands over to MyService, then closes this screen. The view must be a Button.
+ * Logs the press, hands over to MyService, then closes this screen.
  */
 public final class FilesClickListener implements View.OnClickListener {
 
@@ -19,7 +18,7 @@ public final class FilesClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        activity.reportButtonPress((Button) view);
+        activity.reportButtonPress(view);
         MyService.handleLaunch(activity);
         activity.finish();
     }

@@ -9,15 +9,14 @@ import java.util.Objects;
  * dialog again, then finishes the activity.
  */
 public final class FinishOnDenyClickListener implements DialogInterface.OnClickListener {
-    public final app.downloads.StoragePermissionHelper permissions;
+    public final StoragePermissionHelper permissions;
 
-    public FinishOnDenyClickListener(app.downloads.StoragePermissionHelper storagePermissionHelper) {
+    public FinishOnDenyClickListener(StoragePermissionHelper storagePermissionHelper) {
         this.permissions = storagePermissionHelper;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        app.downloads.StoragePermissionHelper permissions = this.permissions;
         Objects.requireNonNull(permissions);
         StoragePermissionHelper.sRequestPending = false;
         permissions.activity.finish();

@@ -11,15 +11,14 @@ import java.util.Objects;
  * The activity is not finished, so it is still there when the user returns.
  */
 public final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
-    public final app.downloads.StoragePermissionHelper permissions;
+    public final StoragePermissionHelper permissions;
 
-    public OpenAppSettingsListener(app.downloads.StoragePermissionHelper storagePermissionHelper) {
+    public OpenAppSettingsListener(StoragePermissionHelper storagePermissionHelper) {
         this.permissions = storagePermissionHelper;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        app.downloads.StoragePermissionHelper permissions = this.permissions;
         Objects.requireNonNull(permissions);
         StoragePermissionHelper.sRequestPending = false;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", permissions.activity.getPackageName(), null));

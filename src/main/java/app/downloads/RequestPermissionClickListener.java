@@ -9,15 +9,14 @@ import java.util.Objects;
  * requestStoragePermission returns early while it is set.
  */
 public final class RequestPermissionClickListener implements DialogInterface.OnClickListener {
-    public final app.downloads.StoragePermissionHelper permissions;
+    public final StoragePermissionHelper permissions;
 
-    public RequestPermissionClickListener(app.downloads.StoragePermissionHelper storagePermissionHelper) {
+    public RequestPermissionClickListener(StoragePermissionHelper storagePermissionHelper) {
         this.permissions = storagePermissionHelper;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        app.downloads.StoragePermissionHelper permissions = this.permissions;
         Objects.requireNonNull(permissions);
         StoragePermissionHelper.sRequestPending = false;
         permissions.requestStoragePermission();

@@ -13,7 +13,6 @@ import com.rgp.boostplayer.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @SuppressLint({"PrivateConstructorForUtilityClass"})
 public final class UnhandledKeyEventManager {
@@ -21,8 +20,6 @@ public final class UnhandledKeyEventManager {
 
     static {
         DEFAULT_STATE = 0;
-        new AtomicInteger(1);
-        new WeakHashMap();
     }
 
     public static final class UnhandledKeyState {
@@ -50,14 +47,13 @@ public final class UnhandledKeyEventManager {
          * the view is unmarked or nothing consumes the key.
          */
         public final View findUnhandledView(View view, KeyEvent keyEvent) {
-            WeakHashMap<View, Boolean> weakHashMap = this.focusableViews;
-            if (weakHashMap != null && weakHashMap.containsKey(view)) {
+            if (this.focusableViews != null && this.focusableViews.containsKey(view)) {
                 if (view instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) view;
-                    for (int childCount = viewGroup.getChildCount() - 1; childCount >= 0; childCount--) {
-                        View findUnhandledView = findUnhandledView(viewGroup.getChildAt(childCount), keyEvent);
-                        if (findUnhandledView != null) {
-                            return findUnhandledView;
+                    for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
+                        View unhandledView = findUnhandledView(viewGroup.getChildAt(i), keyEvent);
+                        if (unhandledView != null) {
+                            return unhandledView;
                         }
                     }
                 }
@@ -76,8 +72,8 @@ public final class UnhandledKeyEventManager {
         public final boolean invokeListeners(View view, KeyEvent keyEvent) {
             ArrayList listeners = (ArrayList) view.getTag(R.id.tag_unhandled_key_listeners);
             if (listeners != null) {
-                for (int size = listeners.size() - 1; size >= 0; size--) {
-                    if (((UnhandledKeyListener) listeners.get(size)).onUnhandledKey()) {
+                for (int i = listeners.size() - 1; i >= 0; i--) {
+                    if (((UnhandledKeyListener) listeners.get(i)).onUnhandledKey()) {
                         return true;
                     }
                 }
@@ -94,21 +90,18 @@ public final class UnhandledKeyEventManager {
     // Returns false at once on API 28 and above. A key-down (action 0) rebuilds the candidate set
     // before searching; other actions reuse the set from the last key-down.
     public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        boolean handled = false;
         if (Build.VERSION.SDK_INT >= 28) {
-            return handled;
+            return false;
         }
-        ArrayList<WeakReference<View>> pendingViews = UnhandledKeyState.pendingViews;
         UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(R.id.tag_unhandled_key_event_manager);
         if (unhandledKeyState == null) {
             unhandledKeyState = new UnhandledKeyState();
             view.setTag(R.id.tag_unhandled_key_event_manager, unhandledKeyState);
         }
         if (keyEvent.getAction() == 0) {
-            WeakHashMap<View, Boolean> weakHashMap = unhandledKeyState.focusableViews;
-            if (weakHashMap != null) {
+            if (unhandledKeyState.focusableViews != null) {
                 // Cleared first so candidates from an earlier key-down don't carry over.
-                weakHashMap.clear();
+                unhandledKeyState.focusableViews.clear();
             }
             ArrayList<WeakReference<View>> registeredViews = UnhandledKeyState.pendingViews;
             if (!registeredViews.isEmpty()) {
@@ -118,10 +111,10 @@ public final class UnhandledKeyEventManager {
                     }
                     // Walking backwards lets cleared references be removed without skipping
                     // elements.
-                    for (int size = registeredViews.size() - 1; size >= 0; size--) {
-                        View registeredView = registeredViews.get(size).get();
+                    for (int i = registeredViews.size() - 1; i >= 0; i--) {
+                        View registeredView = registeredViews.get(i).get();
                         if (registeredView == null) {
-                            registeredViews.remove(size);
+                            registeredViews.remove(i);
                         } else {
                             // Mark the view and all of its ancestors as candidates
                             unhandledKeyState.focusableViews.put(registeredView, Boolean.TRUE);
@@ -136,18 +129,18 @@ public final class UnhandledKeyEventManager {
                 }
             }
         }
-        View findUnhandledView = unhandledKeyState.findUnhandledView(view, keyEvent);
+        View unhandledView = unhandledKeyState.findUnhandledView(view, keyEvent);
         if (keyEvent.getAction() == 0) {
             int keyCode = keyEvent.getKeyCode();
             // Modifier keys are never recorded; a new key-down overwrites any view already stored
             // for that key code.
-            if (findUnhandledView != null && !KeyEvent.isModifierKey(keyCode)) {
+            if (unhandledView != null && !KeyEvent.isModifierKey(keyCode)) {
                 if (unhandledKeyState.keyViews == null) {
                     unhandledKeyState.keyViews = new SparseArray<>();
                 }
-                unhandledKeyState.keyViews.put(keyCode, new WeakReference<>(findUnhandledView));
+                unhandledKeyState.keyViews.put(keyCode, new WeakReference<>(unhandledView));
             }
         }
-        return findUnhandledView != null ? true : handled;
+        return unhandledView != null;
     }
 }

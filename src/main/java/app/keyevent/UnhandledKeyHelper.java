@@ -11,7 +11,6 @@ import com.rgp.boostplayer.R;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 /**
  * Replays unhandled key events to the view recorded for their key code, on API levels below 28
@@ -26,35 +25,33 @@ public final class UnhandledKeyHelper {
      * or detached; false on API 28+ or when this view already saw this event object.
      */
     public static boolean dispatchUnhandledKeyEventLegacy(View view, KeyEvent keyEvent) {
-        int defaultState = UnhandledKeyEventManager.DEFAULT_STATE;
         if (Build.VERSION.SDK_INT < 28) {
-            ArrayList<WeakReference<View>> pendingViews = UnhandledKeyState.pendingViews;
             UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(R.id.tag_unhandled_key_event_manager);
             if (unhandledKeyState == null) {
                 unhandledKeyState = new UnhandledKeyState();
                 view.setTag(R.id.tag_unhandled_key_event_manager, unhandledKeyState);
             }
-            WeakReference<KeyEvent> weakReference = unhandledKeyState.lastKeyEvent;
+            WeakReference<KeyEvent> lastKeyEvent = unhandledKeyState.lastKeyEvent;
             // The same KeyEvent object is processed only once per view; a repeat call returns
             // false.
-            if (weakReference == null || weakReference.get() != keyEvent) {
+            if (lastKeyEvent == null || lastKeyEvent.get() != keyEvent) {
                 unhandledKeyState.lastKeyEvent = new WeakReference<>(keyEvent);
                 WeakReference<View> viewReference = null;
                 if (unhandledKeyState.keyViews == null) {
                     unhandledKeyState.keyViews = new SparseArray<>();
                 }
-                SparseArray<WeakReference<View>> sparseArray = unhandledKeyState.keyViews;
+                SparseArray<WeakReference<View>> keyViews = unhandledKeyState.keyViews;
                 // Action 1 is ACTION_UP: the recorded view is removed, so the mapping ends with
                 // the key's up event.
                 if (keyEvent.getAction() == 1) {
-                    int indexOfKey = sparseArray.indexOfKey(keyEvent.getKeyCode());
+                    int indexOfKey = keyViews.indexOfKey(keyEvent.getKeyCode());
                     if (indexOfKey >= 0) {
-                        viewReference = sparseArray.valueAt(indexOfKey);
-                        sparseArray.removeAt(indexOfKey);
+                        viewReference = keyViews.valueAt(indexOfKey);
+                        keyViews.removeAt(indexOfKey);
                     }
                 }
                 if (viewReference == null) {
-                    viewReference = sparseArray.get(keyEvent.getKeyCode());
+                    viewReference = keyViews.get(keyEvent.getKeyCode());
                 }
                 if (viewReference != null) {
                     View targetView = viewReference.get();

@@ -20,8 +20,7 @@ public final class LogcatWriter extends Writer {
     public final void flushBuffer() {
         if (this.buffer.length() > 0) {
             Log.d(this.tag, this.buffer.toString());
-            StringBuilder sb = this.buffer;
-            sb.delete(0, sb.length());
+            this.buffer.delete(0, this.buffer.length());
         }
     }
 

@@ -165,8 +165,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
                     l0_2 adLoader = (l0_2) new z0.g_2(serviceFactory, app, session, adUnitId, config).d(app, false);
                     // A null loader sends no request and never calls loadCallback, which leaves
                     // only its failAfter timeout to end the load.
-                    if (adLoader == null) {
-                    } else {
+                    if (adLoader != null) {
                         adLoader.w1(new xf(listener, adUnitId));
                         adLoader.O0(requestFactory.a(app, info));
                     }
