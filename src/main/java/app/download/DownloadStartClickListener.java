@@ -37,10 +37,9 @@ public final class DownloadStartClickListener implements View.OnClickListener {
         }
         request.setMimeType(mimeTypeFromExtension);
         // Without a title, the last path segment of the URL is used as the file name
-        String fileName = title.isEmpty() ? url.substring(url.lastIndexOf(47) + 1, url.length()) : title;
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows while running and stays
-        // after completion.
-        request.setNotificationVisibility(1);
+        String fileName = title.isEmpty() ? url.substring(url.lastIndexOf('/') + 1, url.length()) : title;
+        // The notification shows while running and stays after completion.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(DownloadStorage.DOWNLOAD_DIR, fileName);
         long enqueue = fileManager.downloadManager.enqueue(request);
         // The enqueue id keys both static collections, so the entry outlives this activity, which

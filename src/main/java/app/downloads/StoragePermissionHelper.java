@@ -2,6 +2,7 @@ package app.downloads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -19,14 +20,14 @@ public final class StoragePermissionHelper {
     }
 
     /**
-     * True below API 23, when READ_EXTERNAL_STORAGE is granted (0 is PERMISSION_GRANTED), or when
+     * True below API 23, when READ_EXTERNAL_STORAGE is granted, or when
      * the public directory is readable anyway; an exception counts as unreadable.
      */
     public final boolean canReadStorage() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (this.activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         try {
@@ -45,7 +46,7 @@ public final class StoragePermissionHelper {
         if (canReadStorage()) {
             runnable.run();
         } else {
-            if (Build.VERSION.SDK_INT < 23 || sRequestPending) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || sRequestPending) {
                 return;
             }
             // With a rationale the dialog offers to ask again; without one it sends the user to
@@ -61,7 +62,7 @@ public final class StoragePermissionHelper {
      * onRequestPermissionsResult with request code 1.
      */
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23 || sRequestPending) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || sRequestPending) {
             return;
         }
         this.activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);

@@ -87,10 +87,10 @@ public final class UnhandledKeyEventManager {
         boolean onUnhandledKey();
     }
 
-    // Returns false at once on API 28 and above. A key-down (action 0) rebuilds the candidate set
+    // Returns false at once on API 28 and above. A key-down rebuilds the candidate set
     // before searching; other actions reuse the set from the last key-down.
     public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
         UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(R.id.tag_unhandled_key_event_manager);
@@ -98,7 +98,7 @@ public final class UnhandledKeyEventManager {
             unhandledKeyState = new UnhandledKeyState();
             view.setTag(R.id.tag_unhandled_key_event_manager, unhandledKeyState);
         }
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (unhandledKeyState.focusableViews != null) {
                 // Cleared first so candidates from an earlier key-down don't carry over.
                 unhandledKeyState.focusableViews.clear();
@@ -130,7 +130,7 @@ public final class UnhandledKeyEventManager {
             }
         }
         View unhandledView = unhandledKeyState.findUnhandledView(view, keyEvent);
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
             // Modifier keys are never recorded; a new key-down overwrites any view already stored
             // for that key code.

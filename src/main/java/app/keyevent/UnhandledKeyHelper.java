@@ -25,7 +25,7 @@ public final class UnhandledKeyHelper {
      * or detached; false on API 28+ or when this view already saw this event object.
      */
     public static boolean dispatchUnhandledKeyEventLegacy(View view, KeyEvent keyEvent) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             UnhandledKeyState unhandledKeyState = (UnhandledKeyState) view.getTag(R.id.tag_unhandled_key_event_manager);
             if (unhandledKeyState == null) {
                 unhandledKeyState = new UnhandledKeyState();
@@ -41,9 +41,9 @@ public final class UnhandledKeyHelper {
                     unhandledKeyState.keyViews = new SparseArray<>();
                 }
                 SparseArray<WeakReference<View>> keyViews = unhandledKeyState.keyViews;
-                // Action 1 is ACTION_UP: the recorded view is removed, so the mapping ends with
-                // the key's up event.
-                if (keyEvent.getAction() == 1) {
+                // On ACTION_UP the recorded view is removed, so the mapping ends with the key's up
+                // event.
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     int indexOfKey = keyViews.indexOfKey(keyEvent.getKeyCode());
                     if (indexOfKey >= 0) {
                         viewReference = keyViews.valueAt(indexOfKey);
