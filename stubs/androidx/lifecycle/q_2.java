@@ -18,11 +18,11 @@ public final class q_2 {
     public final Registry f = new Registry();
 
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
-        private final List<h_2> observers = new ArrayList<>();
+        private final List<LifecycleObserver> observers = new ArrayList<>();
         private Application application;
         private int started;
 
-        public synchronized void a(h_2 observer) {
+        public synchronized void a(LifecycleObserver observer) {
             // Follows the current Application (one per Robolectric test); the last one's observers go.
             Application current = ActivityThread.currentApplication();
             if (current != application) {
@@ -51,14 +51,14 @@ public final class q_2 {
         }
 
         private void dispatchStart() {
-            List<h_2> targets;
+            List<LifecycleObserver> targets;
             synchronized (this) {
                 targets = new ArrayList<>(observers);
             }
-            for (h_2 observer : targets) {
+            for (LifecycleObserver observer : targets) {
                 for (Method method : observer.getClass().getMethods()) {
-                    p event = method.getAnnotation(p.class);
-                    if (event != null && event.value() == e.b_2.ON_START) {
+                    OnLifecycleEvent event = method.getAnnotation(OnLifecycleEvent.class);
+                    if (event != null && event.value() == Lifecycle.Event.ON_START) {
                         try {
                             method.invoke(observer);
                         } catch (ReflectiveOperationException ex) {

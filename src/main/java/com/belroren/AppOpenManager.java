@@ -7,6 +7,9 @@ import android.os.CountDownTimer;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.q_2;
 
 import app.ads.AdContentCallback;
@@ -40,7 +43,7 @@ import z0.r_2;
  * Loads and shows the app-open ad. Activity callbacks track the current activity and the resumed
  * state. Registration with q_2 delivers ON_START to onMoveToForeground.
  */
-public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecycle.h_2,
+public class AppOpenManager extends AdManager<u0.a_2> implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
     private static final String TAG = "lama.AppOpenManager";
     public OnceCallback loadCallback;
@@ -184,7 +187,7 @@ public class AppOpenManager extends AdManager<u0.a_2> implements androidx.lifecy
         return "AppOpenManager";
     }
 
-    @androidx.lifecycle.p(androidx.lifecycle.e.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Log.d(TAG, new StringBuilder("onMoveToForeground.").append(this.currentActivity.getLocalClassName()).toString());
         // Dereferences currentActivity for the log line. load2() repeats these checks and also the
