@@ -1,7 +1,8 @@
 package app.downloads;
 
 /**
- * One row of the file list. status is the adapter's code (see DownloadStatus), progress is in percent.
+ * One row of the file list. status is the adapter's code (see DownloadStatus), progress is in
+ * percent.
  */
 public final class DownloadEntry {
     public final long id;

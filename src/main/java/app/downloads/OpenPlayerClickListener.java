@@ -18,7 +18,8 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String filePath = item.filePath;
-        // The cast throws ClassCastException unless the adapter's listener is a FileListItemListener.
+        // The cast throws ClassCastException unless the adapter's listener is a
+        // FileListItemListener.
         FileListActivity fileListActivity = ((FileListItemListener) adapter.listener).activity;
         Objects.requireNonNull(fileListActivity);
         // An entry with an empty path does nothing on click.
